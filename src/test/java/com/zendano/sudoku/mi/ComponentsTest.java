@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
@@ -36,7 +37,7 @@ public class ComponentsTest {
     public void webViewLoadsTheUrlItIsStartedWith() {
         Intent intent = new Intent(context, AppWebView.class).setData(Uri.parse("https://example.com/help"));
         AppWebView screen = Robolectric.buildActivity(AppWebView.class, intent).setup().get();
-        WebView webView = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        WebView webView = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://example.com/help", shadowOf(webView).getLastLoadedUrl());
     }
 

@@ -74,7 +74,7 @@ class AdWorker implements IAdWorker, IRewardVideoAdWorker {
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         }
         listener.onAdPresent();
-        if (listener instanceof MimoRewardVideoListener) {
+        if (adType == AdType.AD_REWARDED_VIDEO) {
             ((MimoRewardVideoListener) listener).onVideoStart();
             ((MimoRewardVideoListener) listener).onVideoComplete();
         }

@@ -99,6 +99,7 @@ public class AdManager {
             mBannerAd.recycle();
             mInterstitialAd.recycle();
             mRewardVideoAd.recycle();
+            isVideoLoading = false;
             mNativeAd.recycle();
             mFloatAd.recycle();
         }
@@ -162,16 +163,19 @@ public class AdManager {
             e.printStackTrace();
         }
     }
+    /** Set when a reward video load starts and cleared when it loads, fails or is recycled. */
+    private boolean isVideoLoading = false;
     public boolean isVideoReady(){
-        if(!isInit){
+        if(!isInit || mRewardVideoAd == null){
             return false;
         }
-        // When the video is not ready, this check also recycles the worker and starts a new load.
-        // The returned value is the readiness from before that reload.
+        // When the video is not ready and no load is under way, this check also recycles the
+        // worker and starts a new load. The returned value is the readiness from before that reload.
         boolean isReady = mRewardVideoAd.isReady();
-        if (!isReady) {
+        if (!isReady && !isVideoLoading) {
             try {
                 mRewardVideoAd.recycle();
+                isVideoLoading = true;
                 mRewardVideoAd.load();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -354,9 +358,15 @@ public class AdManager {
                 public void onAdDismissed() {
                     try {
                         mRewardVideoAd.recycle();
+                        isVideoLoading = true;
                         mRewardVideoAd.load();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    // A video closed before it completed still ends, without Status true.
+                    if(adCallbBack != null){
+                        adCallbBack.onFinish(new JSONObject());
+                        adCallbBack = null;
                     }
                 }
 
@@ -366,6 +376,7 @@ public class AdManager {
 
                 @Override
                 public void onAdLoaded(int i) {
+                    isVideoLoading = false;
                 }
 
                 @Override
@@ -383,6 +394,7 @@ public class AdManager {
 
                 @Override
                 public void onAdFailed(String s) {
+                    isVideoLoading = false;
                 }
 
                 @Override
@@ -390,14 +402,15 @@ public class AdManager {
                     if(adCallbBack != null){
                         JSONObject jsonObject = new JSONObject();
                         try{
-                            // Only a completed video reports Status true. The callback is not
-                            // cleared here, so it stays set until replaced.
+                            // Only a completed video reports Status true. The callback is then
+                            // cleared, so the dismissal that follows does not finish it again.
                             jsonObject.put("Status", true);
                         }
                         catch (Exception e){
                             e.printStackTrace();
                         }
                         adCallbBack.onFinish(jsonObject);
+                        adCallbBack = null;
                     }
                 }
 
@@ -408,6 +421,7 @@ public class AdManager {
                     }
                 }
             });
+            isVideoLoading = true;
             mRewardVideoAd.load();
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,7 +97,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void callsBeforeInitOrBeforeTheNativeAdLoadedDoNothing() {
+    public void callsBeforeInitOrBeforeTheAdsLoadedDoNothing() {
         FrameLayout group = new FrameLayout(activity);
         ads.showBanner();
         ads.hideBanner();
@@ -109,6 +109,7 @@ public class AdManagerTest {
         assertFalse(ads.isVideoReady());
 
         ads.initAd();
+        assertFalse(ads.isVideoReady());
         ads.showNative(group);
         assertEquals(0, group.getChildCount());
         assertTrue(calls.isEmpty());

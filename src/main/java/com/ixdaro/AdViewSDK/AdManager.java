@@ -199,7 +199,7 @@ public class AdManager {
         }
     }
     private boolean isNativeAdReady = false;
-    public void showNative(final ViewGroup amtiveView){
+    public void showNative(final ViewGroup nativeView){
         if(!isInit){
             return;
         }
@@ -208,7 +208,7 @@ public class AdManager {
             return;
         }
         try {
-            mNativeView = amtiveView;
+            mNativeView = nativeView;
             mNativeView.setVisibility(View.VISIBLE);
             mNativeView.addView(mNativeAd.updateAdView(null, 0));
         } catch (Exception e) {
